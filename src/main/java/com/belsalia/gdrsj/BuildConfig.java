@@ -1,0 +1,5 @@
+package com.belsalia.gdrsj;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

@@ -1,0 +1,5 @@
+package com.belsalia.zhrc;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

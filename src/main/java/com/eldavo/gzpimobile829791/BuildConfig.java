@@ -1,0 +1,5 @@
+package com.eldavo.gzpimobile829791;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

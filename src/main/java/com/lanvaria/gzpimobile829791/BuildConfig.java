@@ -1,0 +1,5 @@
+package com.lanvaria.gzpimobile829791;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
