@@ -1,6 +1,7 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
@@ -25,8 +26,8 @@ public class ResourceIdsTest {
         Path classes = Paths.get("target/classes");
         List<String> packages;
         try (Stream<Path> files = Files.walk(classes)) {
-            packages = files.filter(f -> f.getFileName().toString().equals("R.class"))
-                    .map(f -> classes.relativize(f.getParent()).toString().replace(f.getFileSystem().getSeparator(), "."))
+            packages = files.filter(f -> f.endsWith("R.class"))
+                    .map(f -> classes.relativize(f.getParent()).toString().replace(File.separatorChar, '.'))
                     .collect(Collectors.toList());
         }
         assertFalse("no R class was compiled", packages.isEmpty());
